@@ -1,0 +1,4 @@
+// Stands in for the hotel emulator's part.
+package com.eu.habbo.plugin;
+
+public interface EventListener { }
