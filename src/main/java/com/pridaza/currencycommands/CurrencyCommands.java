@@ -51,7 +51,7 @@ public class CurrencyCommands extends HabboPlugin implements EventListener
 
     private void checkDatabase()
     {
-        boolean handle = false;
+        boolean reload = false;
 
         try(Connection connection = Emulator.getDatabase().getDataSource().getConnection();
             Statement statement = connection.createStatement())
@@ -75,12 +75,12 @@ public class CurrencyCommands extends HabboPlugin implements EventListener
         Emulator.getConfig().register("currency.cmd_points_type1.type", "1");
         Emulator.getConfig().register("currency.cmd_points_type2.type", "2");
 
-        handle = registerPermission("cmd_points_type1", "'0', '1'", "0", handle);
-        handle = registerPermission("cmd_points_type2", "'0', '1'", "0", handle);
+        reload = registerPermission("cmd_points_type1", "'0', '1'", "0", reload);
+        reload = registerPermission("cmd_points_type2", "'0', '1'", "0", reload);
 
         // Reload permissions only if at least one new column was added, so the new command
         // permissions are visible.
-        if(handle)
+        if(reload)
             Emulator.getGameEnvironment().getPermissionsManager().reload();
 
         // Command keys come from the registered text and are split on ";", so one text value may
