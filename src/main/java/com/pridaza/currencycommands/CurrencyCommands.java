@@ -44,7 +44,7 @@ public class CurrencyCommands extends HabboPlugin implements EventListener
         CurrencyCommands.INSTANCE.checkDatabase();
     }
 
-    public boolean hasPermission(Habbo habbo, String s)
+    public boolean hasPermission(Habbo habbo, String key)
     {
         return false;
     }
